@@ -333,6 +333,18 @@ public class InGameActivity extends AppCompatActivity implements
         this.startActivity(myIntent);
     }
 
+    /**
+     * Shows the leaderboards, achievements and exit buttons while they are hidden, and hides them
+     * again on the next press.
+     */
+    public void ShowMoreButtons(View v){
+        moreButtonsButtonActive = !moreButtonsButtonActive;
+        int visibility = moreButtonsButtonActive ? View.VISIBLE : View.INVISIBLE;
+        findViewById(R.id.leaderboardsButton).setVisibility(visibility);
+        findViewById(R.id.AcievementsButton).setVisibility(visibility);
+        findViewById(R.id.exitButton).setVisibility(visibility);
+    }
+
     public void hideAllButtons(){
         Button chooseLevelButton = (Button) findViewById(R.id.chooseLevelButton);
         chooseLevelButton.setVisibility(View.INVISIBLE);
@@ -722,7 +734,8 @@ public class InGameActivity extends AppCompatActivity implements
             UnlockAmazingAchievement();
         }
 
-        // Level achievements fire only while levelReached is exactly 11, 21 or 41.
+        // Level achievements fire only while levelReached is exactly 11 or 21. levelReached stops
+        // at 40, so a stored level40 rating marks the last level as finished.
         if(levelReached == 11){
             UnlockGettingStartedAchievement();
         }
@@ -731,7 +744,7 @@ public class InGameActivity extends AppCompatActivity implements
             UnlockYoureOnYourWayAchievement();
         }
 
-        if(levelReached == 41){
+        if(sharePref.getFloat("level40", 0.0f) > 0){
             UnlockMasterWordSpotterAchievement();
         }
 
@@ -781,7 +794,7 @@ public class InGameActivity extends AppCompatActivity implements
     }
 
     public boolean ThreeStarOn40FirstLevels(){
-        if(levelReached >= 41){
+        if(levelReached >= 40){
             for(int i = 1; i <= 40; i++){
                 if(sharePref.getFloat("level" + i, 0.0f) < 3.0f){
                     return false;

@@ -198,8 +198,8 @@ public class ResultPage extends AppCompatActivity{
 
 		SharedPreferences.Editor editor = sharePref.edit();
 
-		// "#.00" prints values below 1 with no leading zero. Example: 0.5 prints as ".50".
-		NumberFormat formatter = new DecimalFormat("#.00");
+		// Two decimals with a leading zero. Example: 0.5 prints as "0.50".
+		NumberFormat formatter = new DecimalFormat("0.00");
 
 		wordsFoundTotal=wordsFoundTotal+resultThisTime;
 		numberOfGamesPlayed=numberOfGamesPlayed+1;
@@ -212,11 +212,11 @@ public class ResultPage extends AppCompatActivity{
 		editor.putInt("wordsFoundTotal", wordsFoundTotal);
 		editor.putInt("numberOfGamesPlayed", numberOfGamesPlayed);
 
-		// The text below shows the best score from before this game, so a new high score is
-		// displayed next to the old best.
+		// A new high score is also the best score shown below.
 		if(resultThisTime>endlessModeHighScore){
 			headerTextview.setText(getResources().getString(R.string.new_highscore));
 			editor.putInt("endlessModeHighScore", resultThisTime);
+			endlessModeHighScore=resultThisTime;
 
 		}else{
 			headerTextview.setText(getResources().getString(R.string.game_over));
