@@ -54,7 +54,7 @@ public class EndlessModeActivity extends AppCompatActivity {
         _correctNumberCount = (TextView) findViewById(R.id.correctNumberCount);
 
         // As for a level whose word total is 0, the count is drawn once for the round, from 5 to 16.
-        UpdateWords(randomWithRange(5, 17));
+        UpdateWords(InGameActivity.randomWithRange(5, 17));
 
         // The timer only drives the 100 ms ticks and never runs out: the bar holds the time left,
         // and the round ends when it reads 15000.
@@ -96,7 +96,7 @@ public class EndlessModeActivity extends AppCompatActivity {
      * that word clickable in the list.
      */
     public void UpdateWords(final int numberOfWords){
-        int randomCorrect = randomWithRange(0, numberOfWords);
+        int randomCorrect = InGameActivity.randomWithRange(0, numberOfWords);
         _correctNumberCount.setText("" + (Integer.parseInt("" + _correctNumberCount.getText()) + 1));
 
         WordOptions.shuffle();
@@ -136,14 +136,6 @@ public class EndlessModeActivity extends AppCompatActivity {
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setHighlightColor(Color.BLACK);
-    }
-
-    /**
-     * Returns a value from min up to max - 1.
-     */
-    int randomWithRange(int min, int max)
-    {
-        return (int)(Math.random()*(max - min))+min;
     }
 
     @Override

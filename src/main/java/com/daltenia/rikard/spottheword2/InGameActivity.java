@@ -461,7 +461,7 @@ public class InGameActivity extends AppCompatActivity implements
      * Returns a value from min up to max - 1, because Math.random() is below 1. For example,
      * randomWithRange(5, 17) gives 5 to 16, and min == max returns min.
      */
-    int randomWithRange(int min, int max)
+    static int randomWithRange(int min, int max)
     {
         int range = (max - min);
         return (int)(Math.random()*range)+min;
