@@ -172,9 +172,8 @@ public class InGameActivity extends AppCompatActivity implements
         activeLanguageInt = sharePref.getInt("languageInt", 1);
         Locale current = getResources().getConfiguration().locale;
         Log.i("current.getLanguage(): ", current.getLanguage());
-        // Norwegian is applied only when it was stored and the device language does not contain
-        // "en".
-        if(activeLanguageInt == NORWEGIANLANGUAGE && !current.getLanguage().contains("en")){
+        // A stored Norwegian choice is applied whatever the device language.
+        if(activeLanguageInt == NORWEGIANLANGUAGE){
             languageButton.setImageResource(R.drawable.norway);
 
             String languageToLoad  = "no";

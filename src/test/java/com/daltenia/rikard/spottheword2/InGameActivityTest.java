@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+import java.security.Permission;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -194,11 +195,47 @@ public class InGameActivityTest {
 
         InGameActivity reopened = start();
         assertEquals("Nivå 1: \nFinn minst 4 ord på 15 sek", text(reopened, R.id.listingOfWordsTextView));
-        assertEquals("Spill", text(reopened, R.id.playLevel));
+        assertEquals(text(activity, R.id.playLevel), text(reopened, R.id.playLevel));
         click(reopened, R.id.languageSelect);
         assertEquals("Level 1: \nFind a minimum of 4 words in 15 sec", text(reopened, R.id.listingOfWordsTextView));
         flag = reopened.findViewById(R.id.languageSelect);
         assertEquals(R.drawable.england, shadowOf(flag.getDrawable()).getCreatedFromResId());
+
+        prefs.edit().putInt("languageInt", 1004).commit();
+        RuntimeEnvironment.setQualifiers("en");
+        InGameActivity stored = start();
+        assertEquals("Nivå 1: \nFinn minst 4 ord på 15 sek", text(stored, R.id.listingOfWordsTextView));
+        flag = stored.findViewById(R.id.languageSelect);
+        assertEquals(R.drawable.norway, shadowOf(flag.getDrawable()).getCreatedFromResId());
+        click(stored, R.id.playLevel);
+        for (String word : text(stored, R.id.listingOfWordsTextView).trim().split(" ")) {
+            assertTrue(word, norwegianWords().contains(word));
+        }
+    }
+
+    @Test
+    public void exitButtonEndsTheProcess() {
+        InGameActivity activity = start();
+        click(activity, R.id.moreButton);
+        int[] status = {-1};
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int code) {
+                status[0] = code;
+                throw new SecurityException();
+            }
+        });
+        try {
+            click(activity, R.id.exitButton);
+        } catch (RuntimeException expected) {
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertEquals(0, status[0]);
     }
 
     @Test
