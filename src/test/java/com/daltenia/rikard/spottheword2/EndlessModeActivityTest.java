@@ -1,13 +1,12 @@
 package com.daltenia.rikard.spottheword2;
 
+import static com.daltenia.rikard.spottheword2.InGameActivityTest.assertNorwegianWords;
 import static com.daltenia.rikard.spottheword2.InGameActivityTest.click;
 import static com.daltenia.rikard.spottheword2.InGameActivityTest.findAnswer;
 import static com.daltenia.rikard.spottheword2.InGameActivityTest.idle;
-import static com.daltenia.rikard.spottheword2.InGameActivityTest.norwegianWords;
 import static com.daltenia.rikard.spottheword2.InGameActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -52,8 +51,6 @@ public class EndlessModeActivityTest {
     public void storedNorwegianDrawsNorwegianWords() {
         RuntimeEnvironment.getApplication().getSharedPreferences("levelScores", Context.MODE_PRIVATE)
                 .edit().putInt("languageInt", InGameActivity.NORWEGIANLANGUAGE).commit();
-        for (String word : text(start(), R.id.listingOfWordsTextView).trim().split(" ")) {
-            assertTrue(word, norwegianWords().contains(word));
-        }
+        assertNorwegianWords(start());
     }
 }

@@ -59,10 +59,19 @@ public class InGameActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    static List<String> norwegianWords() {
+    /** Every word in the list is one of ReturnWord's Norwegian words. */
+    static void assertNorwegianWords(Activity activity) {
         ReturnWord words = new ReturnWord();
         words.ReturnWordNor(0);
-        return words.ArrayListOfWords;
+        List<String> norwegian = words.ArrayListOfWords;
+        for (String word : text(activity, R.id.listingOfWordsTextView).trim().split(" ")) {
+            assertTrue(word, norwegian.contains(word));
+        }
+    }
+
+    private static int flag(Activity activity) {
+        ImageButton flag = activity.findViewById(R.id.languageSelect);
+        return shadowOf(flag.getDrawable()).getCreatedFromResId();
     }
 
     private InGameActivity start() {
@@ -186,31 +195,24 @@ public class InGameActivityTest {
         InGameActivity activity = start();
         click(activity, R.id.languageSelect);
         assertEquals("Nivå 1: \nFinn minst 4 ord på 15 sek", text(activity, R.id.listingOfWordsTextView));
-        ImageButton flag = activity.findViewById(R.id.languageSelect);
-        assertEquals(R.drawable.norway, shadowOf(flag.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.norway, flag(activity));
         click(activity, R.id.playLevel);
-        for (String word : text(activity, R.id.listingOfWordsTextView).trim().split(" ")) {
-            assertTrue(word, norwegianWords().contains(word));
-        }
+        assertNorwegianWords(activity);
 
         InGameActivity reopened = start();
         assertEquals("Nivå 1: \nFinn minst 4 ord på 15 sek", text(reopened, R.id.listingOfWordsTextView));
         assertEquals(text(activity, R.id.playLevel), text(reopened, R.id.playLevel));
         click(reopened, R.id.languageSelect);
         assertEquals("Level 1: \nFind a minimum of 4 words in 15 sec", text(reopened, R.id.listingOfWordsTextView));
-        flag = reopened.findViewById(R.id.languageSelect);
-        assertEquals(R.drawable.england, shadowOf(flag.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.england, flag(reopened));
 
         prefs.edit().putInt("languageInt", 1004).commit();
         RuntimeEnvironment.setQualifiers("en");
         InGameActivity stored = start();
         assertEquals("Nivå 1: \nFinn minst 4 ord på 15 sek", text(stored, R.id.listingOfWordsTextView));
-        flag = stored.findViewById(R.id.languageSelect);
-        assertEquals(R.drawable.norway, shadowOf(flag.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.norway, flag(stored));
         click(stored, R.id.playLevel);
-        for (String word : text(stored, R.id.listingOfWordsTextView).trim().split(" ")) {
-            assertTrue(word, norwegianWords().contains(word));
-        }
+        assertNorwegianWords(stored);
     }
 
     @Test
