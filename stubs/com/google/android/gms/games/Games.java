@@ -1,6 +1,7 @@
 // Stand-in for Google Play Games leaderboards and achievements, which can't be had here. Each
 // client keeps its own boards and unlocked ids, and the screens they would show are Intents that
-// carry them.
+// carry them. Like the real service, it refuses a score or an unlock from a client that is not
+// connected.
 package com.google.android.gms.games;
 
 import android.content.Intent;
@@ -19,8 +20,15 @@ public final class Games {
     private static final Map<GoogleApiClient, Map<String, Long>> bestScores = new WeakHashMap<>();
     private static final Map<GoogleApiClient, ArrayList<String>> unlockedIds = new WeakHashMap<>();
 
+    private static void requireConnected(GoogleApiClient client) {
+        if (!client.isConnected()) {
+            throw new IllegalStateException("GoogleApiClient is not connected yet.");
+        }
+    }
+
     public static final class Leaderboards {
         public static void submitScore(GoogleApiClient client, String leaderboardId, long score) {
+            requireConnected(client);
             Map<String, Long> boards = bestScores.computeIfAbsent(client, c -> new HashMap<>());
             boards.merge(leaderboardId, score, Math::max);
         }
@@ -35,6 +43,7 @@ public final class Games {
 
     public static final class Achievements {
         public static void unlock(GoogleApiClient client, String achievementId) {
+            requireConnected(client);
             ArrayList<String> ids = unlockedIds.computeIfAbsent(client, c -> new ArrayList<>());
             if (!ids.contains(achievementId)) {
                 ids.add(achievementId);

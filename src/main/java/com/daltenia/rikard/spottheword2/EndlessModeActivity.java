@@ -31,6 +31,7 @@ public class EndlessModeActivity extends AppCompatActivity {
     private TextView _correctNumberCount;
 
     private boolean correctWordHit = false;
+    private boolean gameRunning = true;
     private int activeLanguageInt;
 
     @Override
@@ -72,6 +73,7 @@ public class EndlessModeActivity extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                gameRunning = false;
                 countDownTimer.cancel();
                 Intent myIntent = new Intent(EndlessModeActivity.this, ResultPage.class);
                 myIntent.putExtra("EndlessScore", "" + _correctNumberCount.getText());
@@ -140,7 +142,9 @@ public class EndlessModeActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed(){
-        // Back ends the round as if the bar were full.
-        countDownTimer.onFinish();
+        // Back ends the round as if the bar were full; after the round it does nothing.
+        if(gameRunning){
+            countDownTimer.onFinish();
+        }
     }
 }

@@ -247,6 +247,7 @@ public class InGameActivity extends AppCompatActivity implements
 
             @Override
             public void onFinish() {
+                gameRunning = false;
                 _timerText.setText("");
                 textView.setText("");
                 TextView answerWord = (TextView) findViewById(R.id.answerWord);
@@ -410,16 +411,16 @@ public class InGameActivity extends AppCompatActivity implements
         }
         _answerWord.setText(ArrayOfWords.get(randomCorrect));
 
-        // start becomes the character offset of the answer in the joined text. Each earlier word
-        // adds its length plus one for the space. For example, with ["cat","dog","sun"] and
-        // randomCorrect 2, start = 4 + 4 = 8.
+        // start becomes the character offset of the answer in the joined text once "-" is
+        // removed. Each earlier word adds its length without "-" plus one for the space. For
+        // example, with ["cat","dog","sun"] and randomCorrect 2, start = 4 + 4 = 8.
         for(int i = 0; i < ArrayOfWords.size();i++){
             _displayedText += ArrayOfWords.get(i) + " ";
             if(i == randomCorrect){
                 startPositionFound = true;
             }
             if(i!= randomCorrect && !startPositionFound) {
-                start += ArrayOfWords.get(i).length() + 1;
+                start += ArrayOfWords.get(i).replace("-", "").length() + 1;
             }
         }
 
@@ -444,7 +445,7 @@ public class InGameActivity extends AppCompatActivity implements
         };
         // The span covers exactly the answer's characters. Exclusive ends keep text inserted at
         // either edge out of the clickable range.
-        ss.setSpan(clickableSpan, start, ArrayOfWords.get(randomCorrect).length() + start,
+        ss.setSpan(clickableSpan, start, ArrayOfWords.get(randomCorrect).replace("-", "").length() + start,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         TextView textView = (TextView) findViewById(R.id.listingOfWordsTextView);
@@ -545,6 +546,18 @@ public class InGameActivity extends AppCompatActivity implements
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_RESOLVE_ERROR) {
+            // The resolution is over, so a later failure may start a new one.
+            mResolvingError = false;
+            if (resultCode == RESULT_OK && !isSignedIn()) {
+                mGoogleApiClient.connect();
+            }
+        }
+    }
+
     private void showErrorDialog(int errorCode) {
         Bundle args = new Bundle();
         args.putInt(DIALOG_ERROR, errorCode);
@@ -559,8 +572,8 @@ public class InGameActivity extends AppCompatActivity implements
     @Override
     public void onBackPressed(){
         if(gameRunning){
-            // Back during a round ends it as if time ran out. Outside a round back does nothing,
-            // because super is not called.
+            // Back during a round ends it as if time ran out. Outside a round, and after it has
+            // ended, back does nothing, because super is not called.
             countDownTimer.onFinish();
         }
     }
@@ -576,7 +589,7 @@ public class InGameActivity extends AppCompatActivity implements
         else{
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("UnlockOCDAchievement fail").setTitle("");
-            builder.create();
+            builder.create().show();
         }
     }
 
@@ -587,7 +600,7 @@ public class InGameActivity extends AppCompatActivity implements
         else{
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("PerfectionistAchievement fail").setTitle("");
-            builder.create();
+            builder.create().show();
         }
     }
 
@@ -598,7 +611,7 @@ public class InGameActivity extends AppCompatActivity implements
         else{
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("UnlockItsAStartAchievement fail").setTitle("");
-            builder.create();
+            builder.create().show();
         }
     }
 
@@ -609,7 +622,7 @@ public class InGameActivity extends AppCompatActivity implements
         else{
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("UnlockItsAStartAchievement fail").setTitle("");
-            builder.create();
+            builder.create().show();
         }
     }
 
@@ -663,7 +676,7 @@ public class InGameActivity extends AppCompatActivity implements
         else{
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("UnlockItsAStartAchievement fail").setTitle("");
-            builder.create();
+            builder.create().show();
         }
     }
 
@@ -703,13 +716,16 @@ public class InGameActivity extends AppCompatActivity implements
         int endlessModeHighScore = sharePref.getInt("endlessModeHighScore", 0);
         int endlessScoreThisTime = sharePref.getInt("endlessScoreThisTime", 0);
 
-        //Upload this time score to leaderboards
-        UploadScoreToLeaderboard(endlessScoreThisTime);
-        //Set endlessScoreThisTime to zero since the score now is uploaded
-        SharedPreferences.Editor editor = sharePref.edit();
-        editor.putInt("endlessScoreThisTime", 0);
-        // commit writes synchronously, so the zero is stored before the next screen opens.
-        editor.commit();
+        // Only a connected client can upload; otherwise the score waits for onConnected.
+        if(isSignedIn()) {
+            //Upload this time score to leaderboards
+            UploadScoreToLeaderboard(endlessScoreThisTime);
+            //Set endlessScoreThisTime to zero since the score now is uploaded
+            SharedPreferences.Editor editor = sharePref.edit();
+            editor.putInt("endlessScoreThisTime", 0);
+            // commit writes synchronously, so the zero is stored before the next screen opens.
+            editor.commit();
+        }
 
         levelReached = sharePref.getInt("levelReached", 1);
 
@@ -733,13 +749,14 @@ public class InGameActivity extends AppCompatActivity implements
             UnlockAmazingAchievement();
         }
 
-        // Level achievements fire only while levelReached is exactly 11 or 21. levelReached stops
-        // at 40, so a stored level40 rating marks the last level as finished.
-        if(levelReached == 11){
+        // Level achievements fire once levelReached is 11 or 21, or past it if they were missed
+        // while offline. levelReached stops at 40, so a stored level40 rating marks the last
+        // level as finished.
+        if(levelReached >= 11){
             UnlockGettingStartedAchievement();
         }
 
-        if(levelReached == 21){
+        if(levelReached >= 21){
             UnlockYoureOnYourWayAchievement();
         }
 

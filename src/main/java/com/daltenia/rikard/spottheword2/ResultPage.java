@@ -154,9 +154,10 @@ public class ResultPage extends AppCompatActivity{
 	    		
 	    		}
 		
-	            // Because of this increment, the finished level shown below is levelActive-1.
+	            // Because of this increment, the finished level shown below is levelActive-1. The
+	            // stored active level stays at 40, the last one.
 	            levelActive++;
-	            editor.putInt("levelActive", levelActive);
+	            editor.putInt("levelActive", Math.min(levelActive, 40));
 	    	    
 	            // Commit the edits!
 	            editor.commit();

@@ -45,6 +45,8 @@ public class EndlessModeActivityTest {
         findAnswer(backed);
         backed.onBackPressed();
         assertEquals("1", shadowOf(backed).getNextStartedActivity().getStringExtra("EndlessScore"));
+        backed.onBackPressed();
+        assertNull(shadowOf(backed).getNextStartedActivity());
     }
 
     @Test

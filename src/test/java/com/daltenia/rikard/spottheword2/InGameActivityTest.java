@@ -23,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+import com.google.android.gms.common.ConnectionResult;
 
 import java.security.Permission;
 import java.time.Duration;
@@ -122,6 +125,26 @@ public class InGameActivityTest {
 
         prefs.edit().putInt("endlessModeHighScore", 150).commit();
         assertEquals(5, unlocked().size());
+
+        InGameActivity signingIn = Robolectric.buildActivity(InGameActivity.class).setup().pause().stop().get();
+        int[] resolutions = {0};
+        ConnectionResult needsSignIn = new ConnectionResult() {
+            @Override
+            public boolean hasResolution() {
+                return true;
+            }
+
+            @Override
+            public void startResolutionForResult(Activity activity, int requestCode) {
+                resolutions[0]++;
+            }
+        };
+        signingIn.onConnectionFailed(needsSignIn);
+        prefs.edit().putInt("endlessScoreThisTime", 5).commit();
+        signingIn.onActivityResult(1001, Activity.RESULT_OK, null);
+        assertEquals(0, prefs.getInt("endlessScoreThisTime", -1));
+        signingIn.onConnectionFailed(needsSignIn);
+        assertEquals(2, resolutions[0]);
     }
 
     @Test
@@ -188,6 +211,16 @@ public class InGameActivityTest {
         findAnswer(backed);
         backed.onBackPressed();
         assertEquals("1", shadowOf(backed).getNextStartedActivity().getStringExtra("score"));
+        backed.onBackPressed();
+        assertNull(shadowOf(backed).getNextStartedActivity());
+
+        ActivityController<InGameActivity> hidden = Robolectric.buildActivity(InGameActivity.class).setup();
+        click(hidden.get(), R.id.playLevel);
+        prefs.edit().putInt("endlessScoreThisTime", 7).commit();
+        hidden.pause().stop();
+        idle(15100);
+        assertEquals("0", shadowOf(hidden.get()).getNextStartedActivity().getStringExtra("score"));
+        assertEquals(7, prefs.getInt("endlessScoreThisTime", 0));
     }
 
     @Test

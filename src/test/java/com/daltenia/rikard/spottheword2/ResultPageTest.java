@@ -55,9 +55,10 @@ public class ResultPageTest {
         assertEquals(3f, prefs.getFloat("level1", 0), 0);
 
         prefs.edit().putInt("levelActive", 40).putInt("levelReached", 40).commit();
-        open("score", "100");
+        assertEquals("\n\nYou finished level 40\nScore: 100\nNeeded: 100",
+                text(open("score", "100"), R.id.highscoreTextView));
         assertEquals(40, prefs.getInt("levelReached", 0));
-        assertEquals(41, prefs.getInt("levelActive", 0));
+        assertEquals(40, prefs.getInt("levelActive", 0));
     }
 
     @Test
