@@ -43,7 +43,7 @@ public class InGameActivity extends AppCompatActivity implements
     private View mContentView;
     private CountDownTimer countDownTimer;
     private int timePunishment =0;
-    private int secondsLeft, milliesLeft;
+    private int millisToSolve, milliesLeft;
 
     private int progressBarStartValue = 0;
     private ProgressBar progressBar;
@@ -226,16 +226,15 @@ public class InGameActivity extends AppCompatActivity implements
         final TextView _timerText = (TextView)findViewById(R.id.TimeView);
         final TextView textView = (TextView) findViewById(R.id.listingOfWordsTextView);
 
-        // This holds milliseconds despite its name.
-        secondsLeft = level.secondsToSolve*1000;
-        countDownTimer = new CountDownTimer(secondsLeft,100) {
+        millisToSolve = level.secondsToSolve*1000;
+        countDownTimer = new CountDownTimer(millisToSolve,100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 milliesLeft = (int)millisUntilFinished;
                 // Progress is the elapsed time plus the start offset plus penalties. For example,
                 // with secondsToSolve 10 (start 5000), 3000 ms elapsed and two misses: 10000 +
                 // 5000 + 2000 - 7000 = 10000.
-                progressBar.setProgress(secondsLeft + progressBarStartValue + timePunishment - (int)millisUntilFinished);
+                progressBar.setProgress(millisToSolve + progressBarStartValue + timePunishment - (int)millisUntilFinished);
                 // Penalties can fill the bar before the timer runs out. When it reads 15000 the
                 // round is ended at once.
                 if(progressBar.getProgress() == 15000){
