@@ -158,7 +158,7 @@ public class ReturnWord {
 
         /**
          * Returns input Norwegian words in random order. From here on, ReturnWord and
-         * RetrunWordsWithMore11Characters also see the Norwegian list.
+         * ReturnWordsWithMore11Characters also see the Norwegian list.
          */
         public ArrayList<String> ReturnWordNor(int input) {
             // Rebuilding from the array on every call starts each draw from the full list,
@@ -210,7 +210,7 @@ public class ReturnWord {
          * keeping the list's current order. Repeated entries are returned as often as they occur.
          * An empty result is possible and is returned as an empty list, not null.
          */
-        public ArrayList<String> RetrunWordsWithMore11Characters(){
+        public ArrayList<String> ReturnWordsWithMore11Characters(){
             ArrayList<String> returnArray = new ArrayList<String>();
 
             for(int i = 0;i<ArrayListOfWords.size();i++){
