@@ -101,12 +101,12 @@ public class ResultPage extends AppCompatActivity{
         if(scoreStringValue==null){
         	//we know its endless mode
         	String endlessModeResult=intent.getStringExtra("EndlessScore");
-			int valueInt2 = Integer.parseInt(endlessModeResult);
-        	setResultPageForHighScoreMode(valueInt2);
+			int endlessScore = Integer.parseInt(endlessModeResult);
+        	setResultPageForHighScoreMode(endlessScore);
         	
         }else{        	
         	
-        	int valueInt=Integer.parseInt(scoreStringValue);
+        	int score=Integer.parseInt(scoreStringValue);
 	
 	    	levelReached=sharePref.getInt("levelReached", 1);
 	    	levelActive=sharePref.getInt("levelActive", 1);
@@ -123,14 +123,14 @@ public class ResultPage extends AppCompatActivity{
 			
 	    	// Meeting the target passes the level. Below it, only the game-over text and the score
 	    	// are shown and nothing is saved.
-	    	if(valueInt>=level.numberOfWordsToFind){
+	    	if(score>=level.numberOfWordsToFind){
 	    		
 	    		SharedPreferences.Editor editor = sharePref.edit();	
 	    		RatingBar ratingBar = (RatingBar) findViewById(R.id.ratingBar);
 	    		
 	    		// Stars are the surplus words plus 1, capped at 3. Example: with a target of 4, a
 	    		// score of 4 gives 1 star, 5 gives 2, and 6 or more gives 3.
-	    		float rating=valueInt-level.numberOfWordsToFind;
+	    		float rating=score-level.numberOfWordsToFind;
 
 	    		rating++;
 	    		if(rating>3){
@@ -139,8 +139,7 @@ public class ResultPage extends AppCompatActivity{
 	    		
 	    		// Only a better rating is stored, and it is cut to a whole number before saving.
 	    		if(prevRating<rating){
-	    			int inttest=(int) rating;
-	                editor.putFloat("level"+levelActive, inttest);
+	                editor.putFloat("level"+levelActive, (int) rating);
 	    		}
 	    		
 	    		// The next level unlocks only when the played level is the highest unlocked one,
