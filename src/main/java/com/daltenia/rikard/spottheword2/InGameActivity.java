@@ -158,8 +158,6 @@ public class InGameActivity extends AppCompatActivity implements
         Button playLevelButton = (Button) findViewById(R.id.playLevel);
         playLevelButton.setTypeface(iconFont);
 
-        playLevelButton.setTypeface(iconFont);
-
         Button endlessModeButton = (Button) findViewById(R.id.endlessModeButton);
         endlessModeButton.setTypeface(iconFont);
 

@@ -231,7 +231,6 @@ public class Level {
 		// Example: level 1 gives "Level 1: " then a new line and "Find a minimum of 4 words in 15
 		// sec".
 		displayText = "Level " +levelNr+": " +
-				"" +
 				"\nFind a minimum of "+ numberOfWordsToFind +" words in " +
 				secondsToSolve+ " sec";
 	}
