@@ -239,7 +239,7 @@ public class InGameActivityTest {
         assertEquals("Level 1: \nFind a minimum of 4 words in 15 sec", text(reopened, R.id.listingOfWordsTextView));
         assertEquals(R.drawable.england, flag(reopened));
 
-        prefs.edit().putInt("languageInt", 1004).commit();
+        prefs.edit().putInt("languageInt", InGameActivity.NORWEGIANLANGUAGE).commit();
         RuntimeEnvironment.setQualifiers("en");
         InGameActivity stored = start();
         assertEquals("Nivå 1: \nFinn minst 4 ord på 15 sek", text(stored, R.id.listingOfWordsTextView));
